@@ -1,0 +1,6 @@
+package com.mivotro.vbroker.IOP;
+
+public interface ProfileValueFactory
+{
+    ProfileValue create(TaggedProfile profile);
+}

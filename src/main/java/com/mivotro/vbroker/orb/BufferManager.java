@@ -1,0 +1,7 @@
+package com.mivotro.vbroker.orb;
+
+public abstract class BufferManager implements BufferManagerInterface
+{
+  BufferManager(ORB orb) {
+  }
+}
