@@ -7,8 +7,7 @@ import com.mivotro.vbroker.orb.CDROutputStream;
 import com.mivotro.vbroker.orb.ORB;
 
 /**
- * The HTTP tunnel component (tag 1447645952): the tunnel's port, 0 for the profile's own, and
- * the path of its URL.
+ * The HTTP tunnel component (tag 1447645952): the port and path of the tunnel's URL.
  */
 public class ComponentValue implements com.mivotro.vbroker.IOP.ComponentValue
 {

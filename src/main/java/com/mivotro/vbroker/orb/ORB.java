@@ -3,6 +3,8 @@ package com.mivotro.vbroker.orb;
 import com.mivotro.vbroker.IIOP.ProfileBodyValue;
 import com.mivotro.vbroker.IOP.CapabilitiesComponentImpl;
 import com.mivotro.vbroker.IOP.EntityRegistry;
+import com.mivotro.vbroker.ProtocolEngine.EngineManager;
+import com.mivotro.vbroker.ProtocolEngine.ListenpointTable;
 import com.mivotro.vbroker.properties.PropertyManager;
 
 import java.applet.Applet;
@@ -31,6 +33,7 @@ public class ORB extends com.mivotro.vbroker.CORBA.ORB
   public boolean debug;
   private PropertyManager _propertyManager;
   private EntityRegistry _entityRegistry;
+  private ListenpointTable _listenpointTable = new ListenpointTable();
 
   protected void set_parameters(String[] args, Properties props) {
     _propertyManager = new PropertyManager(props);
@@ -43,6 +46,7 @@ public class ORB extends com.mivotro.vbroker.CORBA.ORB
       c -> new com.mivotro.vbroker.HIOP.ComponentValue(this, _entityRegistry, c));
     _entityRegistry.registerComponentFactory(23,
       c -> new org.omg.Firewall.ComponentValue(this, _entityRegistry, c));
+    new EngineManager(this);
   }
 
   protected void set_parameters(Applet app, Properties props) {
@@ -52,6 +56,15 @@ public class ORB extends com.mivotro.vbroker.CORBA.ORB
   public PropertyManager getPropertyManager() { return _propertyManager; }
 
   public EntityRegistry getEntityRegistry() { return _entityRegistry; }
+
+  public ListenpointTable listenpointTable() { return _listenpointTable; }
+
+  /**
+   * Shuts down every client engine.
+   */
+  public void shutdown(boolean wait_for_completion) {
+    _listenpointTable.shutdown();
+  }
 
   public void println(String line) {
     System.out.println(line);

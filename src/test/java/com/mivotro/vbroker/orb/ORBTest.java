@@ -26,8 +26,10 @@ public class ORBTest
 
   @Test
   public void startsWithItsProperties() {
-    ORB orb = init("vbroker.orb.debug", "true", "a.b", "c");
+    ORB orb = init("vbroker.orb.debug", "true", "a.b", "c",
+		   "vbroker.orb.clientEngines", "com.mivotro.vbroker.HIOP.Bidder");
     assertTrue(orb.debug);
+    assertTrue(orb.listenpointTable().clientEngine("hiop") instanceof com.mivotro.vbroker.HIOP.Bidder);
     assertEquals("c", orb.getPropertyManager().getString("a.b"));
     assertEquals("Pool", orb.getPropertyManager().getString("vbroker.ce.iiop.ccm.type"));
     assertNull(orb.getPropertyManager().getString("a.c"));

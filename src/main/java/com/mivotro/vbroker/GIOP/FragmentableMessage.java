@@ -1,0 +1,9 @@
+package com.mivotro.vbroker.GIOP;
+
+/**
+ * A message whose body may come in fragments.
+ */
+public interface FragmentableMessage
+{
+    void readRestOfHeader();
+}
