@@ -5,16 +5,21 @@ import com.mivotro.vbroker.IOP.CapabilitiesComponentImpl;
 import com.mivotro.vbroker.IOP.EntityRegistry;
 import com.mivotro.vbroker.ProtocolEngine.EngineManager;
 import com.mivotro.vbroker.ProtocolEngine.ListenpointTable;
+import com.mivotro.vbroker.interceptor.InterceptorManagerControl;
+import com.mivotro.vbroker.interceptor.InterceptorManagerControlImpl;
+import com.mivotro.vbroker.interceptor.ServiceLoader;
 import com.mivotro.vbroker.properties.PropertyManager;
 
 import java.applet.Applet;
 import java.util.Properties;
+import java.util.Vector;
 
 import org.omg.CORBA.Any;
 import org.omg.CORBA.Context;
 import org.omg.CORBA.ContextList;
 import org.omg.CORBA.Environment;
 import org.omg.CORBA.ExceptionList;
+import org.omg.CORBA.INITIALIZE;
 import org.omg.CORBA.NO_IMPLEMENT;
 import org.omg.CORBA.NVList;
 import org.omg.CORBA.NamedValue;
@@ -34,6 +39,8 @@ public class ORB extends com.mivotro.vbroker.CORBA.ORB
   private PropertyManager _propertyManager;
   private EntityRegistry _entityRegistry;
   private ListenpointTable _listenpointTable = new ListenpointTable();
+  private InterceptorManagerControl _interceptorManager = new InterceptorManagerControlImpl();
+  private Vector _services = new Vector();
 
   protected void set_parameters(String[] args, Properties props) {
     _propertyManager = new PropertyManager(props);
@@ -47,6 +54,20 @@ public class ORB extends com.mivotro.vbroker.CORBA.ORB
     _entityRegistry.registerComponentFactory(23,
       c -> new org.omg.Firewall.ComponentValue(this, _entityRegistry, c));
     new EngineManager(this);
+    String services = _propertyManager.getString("vbroker.orb.services");
+    if (services != null) {
+      for (String name : services.split(",")) {
+	try {
+	  _services.addElement(Class.forName(name.trim()).getConstructor().newInstance());
+	} catch (ReflectiveOperationException e) {
+	  throw new INITIALIZE("Cannot make service " + name + ": " + e);
+	}
+      }
+    }
+    for (int i = 0; i < _services.size(); i++)
+      ((ServiceLoader) _services.elementAt(i)).init(this);
+    for (int i = 0; i < _services.size(); i++)
+      ((ServiceLoader) _services.elementAt(i)).init_complete(this);
   }
 
   protected void set_parameters(Applet app, Properties props) {
@@ -59,11 +80,15 @@ public class ORB extends com.mivotro.vbroker.CORBA.ORB
 
   public ListenpointTable listenpointTable() { return _listenpointTable; }
 
+  public InterceptorManagerControl interceptorManager() { return _interceptorManager; }
+
   /**
-   * Shuts down every client engine.
+   * Shuts down every client engine, then every service.
    */
   public void shutdown(boolean wait_for_completion) {
     _listenpointTable.shutdown();
+    for (int i = 0; i < _services.size(); i++)
+      ((ServiceLoader) _services.elementAt(i)).shutdown(this);
   }
 
   public void println(String line) {

@@ -2,7 +2,10 @@ package com.mivotro.vbroker.orb;
 
 import static org.junit.Assert.*;
 
+import com.mivotro.vbroker.interceptor.ServiceLoader;
+
 import java.util.Properties;
+import java.util.Vector;
 
 import org.junit.Test;
 import org.omg.CORBA.Bounds;
@@ -13,6 +16,15 @@ import org.omg.CORBA.NO_IMPLEMENT;
 
 public class ORBTest
 {
+  static final Vector _calls = new Vector();
+
+  public static class Recorder implements ServiceLoader
+  {
+    public void init(org.omg.CORBA.ORB orb) { _calls.add("init"); }
+    public void init_complete(org.omg.CORBA.ORB orb) { _calls.add("init_complete"); }
+    public void shutdown(org.omg.CORBA.ORB orb) { _calls.add("shutdown"); }
+  }
+
   /**
    * An ORB made as a caller makes it, with the given property names and values.
    */
@@ -27,12 +39,16 @@ public class ORBTest
   @Test
   public void startsWithItsProperties() {
     ORB orb = init("vbroker.orb.debug", "true", "a.b", "c",
-		   "vbroker.orb.clientEngines", "com.mivotro.vbroker.HIOP.Bidder");
+		   "vbroker.orb.clientEngines", "com.mivotro.vbroker.HIOP.Bidder",
+		   "vbroker.orb.services", Recorder.class.getName());
     assertTrue(orb.debug);
     assertTrue(orb.listenpointTable().clientEngine("hiop") instanceof com.mivotro.vbroker.HIOP.Bidder);
     assertEquals("c", orb.getPropertyManager().getString("a.b"));
     assertEquals("Pool", orb.getPropertyManager().getString("vbroker.ce.iiop.ccm.type"));
     assertNull(orb.getPropertyManager().getString("a.c"));
+    assertEquals("[init, init_complete]", _calls.toString());
+    orb.shutdown(true);
+    assertEquals("[init, init_complete, shutdown]", _calls.toString());
     try {
       orb.create_any();
       fail();

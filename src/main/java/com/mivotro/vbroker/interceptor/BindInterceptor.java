@@ -1,0 +1,4 @@
+package com.mivotro.vbroker.interceptor;
+
+public interface BindInterceptor {
+}

@@ -1,0 +1,7 @@
+package com.mivotro.vbroker.interceptor;
+
+/**
+ * A manager that interceptors of one kind are added to.
+ */
+public interface InterceptorManager {
+}
