@@ -123,8 +123,7 @@ public class ProfileBodyValue implements ProfileValue
     }
 
     /**
-     * Components are left out: equal profiles have equal components, whose own hashes may not
-     * follow their equality.
+     * Components are left out: some component values keep the identity hash.
      */
     public int hashCode() {
 	return version ^ host.hashCode() ^ port ^ Arrays.hashCode(object_key);
