@@ -21,6 +21,7 @@ import java.util.Properties;
 import org.omg.CORBA.INTERNAL;
 import org.omg.CORBA.INV_POLICY;
 import org.omg.Firewall.TcpMechanismValue;
+import org.omg.IOP.TAG_INTERNET_IOP;
 
 /**
  * Client engine for HTTP-tunnelled connections. Each matching profile component becomes a bid
@@ -255,7 +256,7 @@ public class Bidder implements ClientEngine {
 
     // Iterate over the "usual class" of profiles
     for (int i = 0; i < ior.profiles.length; i++) {
-      if (ior.profiles[i].tag() == 0) {
+      if (ior.profiles[i].tag() == TAG_INTERNET_IOP.value) {
         
 	com.mivotro.vbroker.IIOP.ProfileBodyValue profileBody =
 	  (com.mivotro.vbroker.IIOP.ProfileBodyValue) ior.profiles[i];

@@ -11,8 +11,11 @@ import com.mivotro.vbroker.orb.ORB;
 import java.util.Arrays;
 import java.util.Vector;
 
+import org.omg.IOP.TAG_INTERNET_IOP;
+
 /**
- * The IIOP profile (tag 0): GIOP version, host, port, object key and, from 1.1, components.
+ * The IIOP profile (TAG_INTERNET_IOP): GIOP version, host, port, object key and, from 1.1,
+ * components.
  */
 public class ProfileBodyValue implements ProfileValue
 {
@@ -46,7 +49,7 @@ public class ProfileBodyValue implements ProfileValue
     }
 
     public int tag() {
-	return 0;
+	return TAG_INTERNET_IOP.value;
     }
 
     public TaggedProfile toTaggedProfile() {

@@ -28,6 +28,7 @@ import org.omg.CORBA.StructMember;
 import org.omg.CORBA.TCKind;
 import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.UnionMember;
+import org.omg.IOP.TAG_INTERNET_IOP;
 
 /**
  * The ORB that org.omg.CORBA.ORB.init makes when org.omg.CORBA.ORBClass names this class.
@@ -46,7 +47,8 @@ public class ORB extends com.mivotro.vbroker.CORBA.ORB
     _propertyManager = new PropertyManager(props);
     debug = _propertyManager.getBoolean("vbroker.orb.debug");
     _entityRegistry = new EntityRegistry();
-    _entityRegistry.registerProfileFactory(0, p -> new ProfileBodyValue(this, _entityRegistry, p));
+    _entityRegistry.registerProfileFactory(TAG_INTERNET_IOP.value,
+      p -> new ProfileBodyValue(this, _entityRegistry, p));
     _entityRegistry.registerComponentFactory(1447645955,
       c -> new CapabilitiesComponentImpl(this, _entityRegistry, c));
     _entityRegistry.registerComponentFactory(1447645952,

@@ -7,8 +7,10 @@ import com.mivotro.vbroker.IOP.EntityRegistry;
 import com.mivotro.vbroker.IOP.TaggedComponent;
 import com.mivotro.vbroker.orb.ORB;
 
+import org.omg.IOP.TAG_JAVA_CODEBASE;
+
 /**
- * The Java codebase component (tag 25): the codebase URL string.
+ * The Java codebase component (TAG_JAVA_CODEBASE): the codebase URL string.
  */
 public class ComponentImpl implements ComponentValue
 {
@@ -29,7 +31,7 @@ public class ComponentImpl implements ComponentValue
     }
 
     public int tag() {
-	return 25;
+	return TAG_JAVA_CODEBASE.value;
     }
 
     public TaggedComponent toTaggedComponent() {

@@ -16,6 +16,8 @@ import javax.rmi.CORBA.Util;
 
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.PolicyListHolder;
+import org.omg.IOP.TAG_INTERNET_IOP;
+import org.omg.IOP.TAG_JAVA_CODEBASE;
 import org.omg.PortableServer.POA;
 
 /** @exclude */
@@ -26,8 +28,7 @@ public class Init implements ServiceLoader
         // Fails with ClassCastException unless the ORB is the VisiBroker ORB type.
         final com.mivotro.vbroker.orb.ORB orb = (com.mivotro.vbroker.orb.ORB)co;
         final EntityRegistry registry = orb.getEntityRegistry();
-        // 25 = codebase component tag
-        registry.registerComponentFactory(25, new ComponentValueFactory() {
+        registry.registerComponentFactory(TAG_JAVA_CODEBASE.value, new ComponentValueFactory() {
                                                                             public ComponentValue create(TaggedComponent comp) {
                                                                                 return new ComponentImpl(orb, registry, comp);
                                                                             }
@@ -52,9 +53,9 @@ public class Init implements ServiceLoader
                       public void create (POA poa, PolicyListHolder policies, IORValueHolder holder, InterceptorManagerControl control) {
                           if (codebase == null) return;
                           IORValue iorValue = holder.value;
-                          // append the codebase component to the first IIOP profile (tag 0)
+                          // append the codebase component to the first IIOP profile
                           for(int i= 0; i < iorValue.profiles.length; i++) {
-                              if (iorValue.profiles[i].tag() != 0) continue;
+                              if (iorValue.profiles[i].tag() != TAG_INTERNET_IOP.value) continue;
                              
                               ProfileBodyValue profile = (ProfileBodyValue)iorValue.profiles[i];
                               // Arrays cannot grow, so this copies the existing components into
