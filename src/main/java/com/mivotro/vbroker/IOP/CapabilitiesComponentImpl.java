@@ -62,7 +62,7 @@ public final class CapabilitiesComponentImpl implements com.mivotro.vbroker.IOP.
     public com.mivotro.vbroker.IOP.TaggedComponent toTaggedComponent() {
 	com.mivotro.vbroker.IOP.TaggedComponent taggedComponent = _component;
 	if (taggedComponent == null) {
-	    OutputStream out = (OutputStream)_orb.create_cdr_output_stream();
+	    OutputStream out = _orb.create_cdr_output_stream();
 	    // Writes the byte-order flag as false, meaning big-endian, matching what value() reads
 	    // first.
 	    out.write_boolean(false);
@@ -74,8 +74,7 @@ public final class CapabilitiesComponentImpl implements com.mivotro.vbroker.IOP.
     }
 
     public String prettyPrint() {
-	StringBuffer buffer = new StringBuffer("VB Capability component: ");
-	return buffer.toString();
+	return "VB Capability component: ";
     }
 
     public ComponentValue copy() {

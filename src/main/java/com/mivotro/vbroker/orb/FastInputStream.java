@@ -48,10 +48,10 @@ public final class FastInputStream implements Constants
     int pad = _offset % 4;
     if(pad != 0) _offset += 4 - pad; // align on long
 
-    int x0 = (int)( ((int)_buffer[_offset++]) & 0xFF);
-    int x1 = (int)( ((int)_buffer[_offset++]) & 0xFF);
-    int x2 = (int)( ((int)_buffer[_offset++]) & 0xFF);
-    int x3 = (int)( ((int)_buffer[_offset++]) & 0xFF);
+    int x0 = _buffer[_offset++] & 0xFF;
+    int x1 = _buffer[_offset++] & 0xFF;
+    int x2 = _buffer[_offset++] & 0xFF;
+    int x3 = _buffer[_offset++] & 0xFF;
 
     // For bytes 00 00 01 02, big-endian gives 258 and little-endian gives 33619968.
     if(!_byteOrder) // big endian

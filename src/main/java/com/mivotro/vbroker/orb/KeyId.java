@@ -44,7 +44,7 @@ public class KeyId extends ObjectId {
     }
 
     public boolean equals(Object obj) {
-        if ((obj instanceof KeyId)) {
+        if (obj instanceof KeyId) {
             KeyId other = (KeyId) obj;
             if ((this._tableId == other._tableId) && (this._indexInTable == other._indexInTable))
                 return true;

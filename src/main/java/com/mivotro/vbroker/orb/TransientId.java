@@ -34,9 +34,8 @@ public class TransientId extends ObjectId {
     public void write(FastOutputStream out) {
 
         // leading key type byte, followed by POA name, id and creation time parts
-        byte header = 1;
         // The type byte matches the value returned by type().
-        out.write_octet((byte)header);
+        out.write_octet((byte) 1);
 
         out.write_string(_poaName);
         _id.write(out);
