@@ -258,8 +258,8 @@ public class Bidder implements ClientEngine {
     for (int i = 0; i < ior.profiles.length; i++) {
       if (ior.profiles[i].tag() == TAG_INTERNET_IOP.value) {
         
-	com.mivotro.vbroker.IIOP.ProfileBodyValue profileBody =
-	  (com.mivotro.vbroker.IIOP.ProfileBodyValue) ior.profiles[i];
+	ProfileBodyValue profileBody =
+	  (ProfileBodyValue) ior.profiles[i];
 	
 	for (int j=0; j < profileBody.components.length; j++) {
 	  // iterate over our tagged components

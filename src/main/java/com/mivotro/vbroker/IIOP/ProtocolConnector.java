@@ -30,7 +30,7 @@ public class ProtocolConnector extends com.mivotro.vbroker.GIOP.ProtocolConnecto
     }
 
     protected ServiceContext[] doServiceContext(
-	com.mivotro.vbroker.IOP.ServiceContext _contexts[],
+	ServiceContext _contexts[],
 	boolean _cds)
     {
 	return super.doServiceContext(_contexts, _cds);

@@ -12,11 +12,11 @@ import org.omg.CORBA.INTERNAL;
  * Holds either raw component data or a decoded Capabilities. Decoding is lazy, and once it happens
  * the raw data is dropped.
  */
-public final class CapabilitiesComponentImpl implements com.mivotro.vbroker.IOP.ComponentValue, Cloneable {
+public final class CapabilitiesComponentImpl implements ComponentValue, Cloneable {
 
     private final ORB _orb;
     private Capabilities _value;
-    private com.mivotro.vbroker.IOP.TaggedComponent _component;
+    private TaggedComponent _component;
 
     public CapabilitiesComponentImpl(ORB orb, Capabilities capabilities) {
 	_orb = orb;
@@ -24,7 +24,7 @@ public final class CapabilitiesComponentImpl implements com.mivotro.vbroker.IOP.
     }
 
     public CapabilitiesComponentImpl(ORB orb, EntityRegistry entityRegistry, 
-				     com.mivotro.vbroker.IOP.TaggedComponent component) {
+				     TaggedComponent component) {
 	_orb = orb;
 	// Rejects data with any other tag before it is kept for later decoding.
 	if (component.tag != this.tag())
@@ -59,15 +59,15 @@ public final class CapabilitiesComponentImpl implements com.mivotro.vbroker.IOP.
 	return ((CapabilitiesComponentImpl)template).value().version() == value().version();
     }
 
-    public com.mivotro.vbroker.IOP.TaggedComponent toTaggedComponent() {
-	com.mivotro.vbroker.IOP.TaggedComponent taggedComponent = _component;
+    public TaggedComponent toTaggedComponent() {
+	TaggedComponent taggedComponent = _component;
 	if (taggedComponent == null) {
 	    OutputStream out = _orb.create_cdr_output_stream();
 	    // Writes the byte-order flag as false, meaning big-endian, matching what value() reads
 	    // first.
 	    out.write_boolean(false);
 	    _value.write (out);
-	    taggedComponent = new com.mivotro.vbroker.IOP.TaggedComponent(tag(),out.toByteArray());
+	    taggedComponent = new TaggedComponent(tag(),out.toByteArray());
 	    out.destroy();
 	}
 	return taggedComponent;

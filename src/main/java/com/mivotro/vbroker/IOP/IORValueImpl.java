@@ -4,7 +4,7 @@ import com.mivotro.vbroker.orb.ORB;
 
 import org.omg.CORBA.INTERNAL;
 
-public class IORValueImpl extends com.mivotro.vbroker.IOP.IORValue
+public class IORValueImpl extends IORValue
 {
     public IORValueImpl()
     {

@@ -5,7 +5,7 @@ import com.mivotro.vbroker.orb.ORB;
 import java.util.Properties;
 
 /** @exclude */
-public class TPIiopBOA extends com.mivotro.vbroker.poa.BOAImpl
+public class TPIiopBOA extends BOAImpl
 {
     public void init(ORB orb, Properties props) {
         // Assigned before super.init so anything it reads from _seName already sees this value.
