@@ -184,8 +184,8 @@ public class Bidder implements ClientEngine {
   {
       _orb        = orb;
       PropertyManager pm = orb.getPropertyManager();
-      String ccmTypeName = "vbroker.ce.iiop.ccm.";
-      _manager = em.getCCM(pm.getString(ccmTypeName + "type")).create(ccmTypeName);
+      String ccmPrefix = "vbroker.ce.iiop.ccm.";
+      _manager = em.getCCM(pm.getString(ccmPrefix + "type")).create(ccmPrefix);
 
       pm.registerOwner(this, "vbroker.hiop.connection.properties", (short) 0);
       pm.registerOwner(this, "vbroker.hiop.connection.allowUserInteraction", (short) 0);
@@ -200,13 +200,13 @@ public class Bidder implements ClientEngine {
   public void setProperties(int i)
   {
     this._props = new Properties();
-    String propName = "vbroker.hiop.connection.property";
+    String prefix = "vbroker.hiop.connection.property";
     PropertyManager pm = _orb.getPropertyManager();
-    Enumeration enumeration = pm.propertyNames(propName);
+    Enumeration enumeration = pm.propertyNames(prefix);
     while (enumeration.hasMoreElements()) {
       String key = (String) enumeration.nextElement();
       String val = pm.getString(key);
-      _props.put(key.substring(propName.length()), val);
+      _props.put(key.substring(prefix.length()), val);
     }
   }
 

@@ -65,7 +65,7 @@ public final class ImmutableStreamConfigImpl extends StreamConfigImpl {
      * Fixed flag values, independent of the static settings, with a tcsc that differs from
      * _defined.
      */
-    private static final StreamConfig _internal = new StreamConfigImpl(65537, 65801, Capabilities.createEmptyCapabilities(), false, false, true, false);
+    private static final StreamConfig _giop12 = new StreamConfigImpl(65537, 65801, Capabilities.createEmptyCapabilities(), false, false, true, false);
 
     /**
      * Takes the static flags' values at class initialisation. They are declared above, so this
@@ -83,7 +83,7 @@ public final class ImmutableStreamConfigImpl extends StreamConfigImpl {
     );
 
     public static StreamConfig giop12Configuration() {
-        return _internal;
+        return _giop12;
     }
 
     public void setPeerCodeBaseUrlMap(HashMap map) {
