@@ -25,7 +25,7 @@ public class Init implements ServiceLoader
 {
 
     public void init(ORB co) {
-        // Fails with ClassCastException unless the ORB is the VisiBroker ORB type.
+        // Fails with ClassCastException unless the ORB is com.mivotro.vbroker.orb.ORB.
         final com.mivotro.vbroker.orb.ORB orb = (com.mivotro.vbroker.orb.ORB)co;
         final EntityRegistry registry = orb.getEntityRegistry();
         registry.registerComponentFactory(TAG_JAVA_CODEBASE.value, new ComponentValueFactory() {
